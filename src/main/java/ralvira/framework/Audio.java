@@ -1,0 +1,6 @@
+package ralvira.framework;
+
+public interface Audio
+{
+	Sound newSound(String fileName);
+}

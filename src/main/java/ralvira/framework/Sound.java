@@ -1,0 +1,6 @@
+package ralvira.framework;
+
+public interface Sound
+{
+	void play(float volume);
+}
