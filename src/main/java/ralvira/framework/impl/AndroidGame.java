@@ -18,11 +18,11 @@ public abstract class AndroidGame extends Activity implements Game
 	public static final int FRAME_BUFFER_WIDTH = 720;
 	public static final int FRAME_BUFFER_HEIGHT = 1280;
 
-	AndroidFastRenderView renderView;
-	Graphics graphics;
-	Audio audio;
-	Input input;
-	FileIO fileIO;
+	private AndroidFastRenderView renderView;
+	private Graphics graphics;
+	private Audio audio;
+	private Input input;
+	private FileIO fileIO;
 	Screen screen;
 
 	@Override
