@@ -15,8 +15,8 @@ import ralvira.framework.Screen;
 
 public abstract class AndroidGame extends Activity implements Game
 {
-	public static final int FRAME_BUFFER_WIDTH = 720;
-	public static final int FRAME_BUFFER_HEIGHT = 1280;
+	private static final int FRAME_BUFFER_WIDTH = 720;
+	private static final int FRAME_BUFFER_HEIGHT = 1280;
 
 	private AndroidFastRenderView renderView;
 	private Graphics graphics;
