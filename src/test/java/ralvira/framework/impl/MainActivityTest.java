@@ -53,6 +53,7 @@ public class MainActivityTest
 	private ActivityController<MainActivity> controller;
 	private AndroidGame game;
 	private Bitmap frameBuffer;
+	private final List<List<String>> tables = new ArrayList<List<String>>();
 
 	@Before
 	public void start()
@@ -60,6 +61,10 @@ public class MainActivityTest
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		game = controller.get();
 		frameBuffer = ((AndroidGraphics) game.getGraphics()).frameBuffer;
+		for (String name : CSV)
+		{
+			tables.add(readCsv(name));
+		}
 		frame();
 	}
 
@@ -279,7 +284,7 @@ public class MainActivityTest
 		int[] sum = new int[12];
 		for (int part = 0; part < 4; part++)
 		{
-			String[] row = readCsv(CSV[part]).get(idx[part]).split(",");
+			String[] row = tables.get(part).get(idx[part]).split(",");
 			for (int k = 0; k < 12; k++)
 			{
 				sum[k] += Integer.parseInt(row[k + 2]);
