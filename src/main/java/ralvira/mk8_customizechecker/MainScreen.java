@@ -673,30 +673,30 @@ public class MainScreen extends Screen
 		graph.drawRightTriangle(COMBO_INI_X+COMBO_W+30,COMBO_INI_Y + 2*(padd + 30));
 		graph.drawRightTriangle(COMBO_INI_X+COMBO_W+30,COMBO_INI_Y + 3*(padd + 30));
 
-		graph.drawTextCenter(str_speed,420, TEXT2_INI_Y, TEXT_SIZE - 5, 0xffffffff, false);
-		graph.drawTextCenter(str_ground,    420-300, y_pos, TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
-		graph.drawTextCenter(str_water,     420-300, y_pos, TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
-		graph.drawTextCenter(str_air,       420-300, y_pos, TEXT_SIZE - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
-		graph.drawTextCenter(str_antiGravity,    420-300, y_pos, TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_speed,420, TEXT2_INI_Y, TEXT_SIZE - 5, COLOR_WHITE, false);
+		graph.drawTextCenter(str_ground,    420-300, y_pos, TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_water,     420-300, y_pos, TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_air,       420-300, y_pos, TEXT_SIZE - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_antiGravity,    420-300, y_pos, TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
 		drawGraphContents(220,520+110);
 		drawGraph(220,520+110);
 
 		y_pos += GRAPH_HEIGHT-5;
 
-		graph.drawTextCenter(str_handling,420, y_pos,TEXT_SIZE - 5, 0xffffffff, false); y_pos+=GRAPH_HEIGHT + 15;
-		graph.drawTextCenter(str_ground,  420-300, y_pos,TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
-		graph.drawTextCenter(str_water,   420-300, y_pos,TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
-		graph.drawTextCenter(str_air,     420-300, y_pos,TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
-		graph.drawTextCenter(str_antiGravity,  420-300, y_pos,TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_handling,420, y_pos,TEXT_SIZE - 5, COLOR_WHITE, false); y_pos+=GRAPH_HEIGHT + 15;
+		graph.drawTextCenter(str_ground,  420-300, y_pos,TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_water,   420-300, y_pos,TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_air,     420-300, y_pos,TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_antiGravity,  420-300, y_pos,TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
 		drawGraph(220,520 + 300);
 
 		y_pos += GRAPH_HEIGHT-5;
 
-		graph.drawTextCenter(str_others,  420,y_pos,TEXT_SIZE - 5, 0xffffffff, false);y_pos+=GRAPH_HEIGHT + 15;
-		graph.drawTextCenter(str_accelerate,     420-300, y_pos,TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
-		graph.drawTextCenter(str_weight,         420-300, y_pos,TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
-		graph.drawTextCenter(str_traction,    420-300, y_pos,TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;
-		graph.drawTextCenter(str_miniTurbo, 420-300, y_pos,TEXT_SIZE  - 15, 0xffffffff, false);y_pos+=GRAPH_HEIGHT;   
+		graph.drawTextCenter(str_others,  420,y_pos,TEXT_SIZE - 5, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT + 15;
+		graph.drawTextCenter(str_accelerate,     420-300, y_pos,TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_weight,         420-300, y_pos,TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_traction,    420-300, y_pos,TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
+		graph.drawTextCenter(str_miniTurbo, 420-300, y_pos,TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;   
 		drawGraph(220,520 + 490);
 		
 		draw_character();
@@ -947,16 +947,16 @@ public class MainScreen extends Screen
 	}
 	private void drawGraph(int x, int y)
 	{
-		graph.drawRect(x,y               ,400,GRAPH_HEIGHT,0xffffffff,Style.STROKE);
-		graph.drawRect(x,y+(GRAPH_HEIGHT)     ,400,GRAPH_HEIGHT,0xffffffff,Style.STROKE);
-		graph.drawRect(x,y+(2*GRAPH_HEIGHT)   ,400,GRAPH_HEIGHT,0xffffffff,Style.STROKE);
-		graph.drawRect(x,y+(3*GRAPH_HEIGHT)   ,400,GRAPH_HEIGHT,0xffffffff,Style.STROKE);
+		graph.drawRect(x,y               ,400,GRAPH_HEIGHT,COLOR_WHITE,Style.STROKE);
+		graph.drawRect(x,y+(GRAPH_HEIGHT)     ,400,GRAPH_HEIGHT,COLOR_WHITE,Style.STROKE);
+		graph.drawRect(x,y+(2*GRAPH_HEIGHT)   ,400,GRAPH_HEIGHT,COLOR_WHITE,Style.STROKE);
+		graph.drawRect(x,y+(3*GRAPH_HEIGHT)   ,400,GRAPH_HEIGHT,COLOR_WHITE,Style.STROKE);
 
-		graph.drawLine(67+x, y,67+x, y+GRAPH_HEIGHT*4, 0xffffffff, 2);
-		graph.drawLine((2 * 400 / 6)+x, y,(2 * 400 / 6)+x, y+GRAPH_HEIGHT*4, 0xffffffff, 2);
-		graph.drawLine((3 * 400 / 6)+x, y,(3 * 400 / 6)+x, y+GRAPH_HEIGHT*4, 0xffffffff, 2);
-		graph.drawLine((4 * 400 / 6)+x, y,(4 * 400 / 6)+x, y+GRAPH_HEIGHT*4, 0xffffffff, 2);
-		graph.drawLine((5 * 400 / 6)+x,y, (5 * 400 / 6)+x,y+GRAPH_HEIGHT*4, 0xffffffff, 2);
+		graph.drawLine(67+x, y,67+x, y+GRAPH_HEIGHT*4, COLOR_WHITE, 2);
+		graph.drawLine((2 * 400 / 6)+x, y,(2 * 400 / 6)+x, y+GRAPH_HEIGHT*4, COLOR_WHITE, 2);
+		graph.drawLine((3 * 400 / 6)+x, y,(3 * 400 / 6)+x, y+GRAPH_HEIGHT*4, COLOR_WHITE, 2);
+		graph.drawLine((4 * 400 / 6)+x, y,(4 * 400 / 6)+x, y+GRAPH_HEIGHT*4, COLOR_WHITE, 2);
+		graph.drawLine((5 * 400 / 6)+x,y, (5 * 400 / 6)+x,y+GRAPH_HEIGHT*4, COLOR_WHITE, 2);
 	}
 
 	@Override
