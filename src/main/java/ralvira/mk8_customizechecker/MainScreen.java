@@ -652,26 +652,24 @@ public class MainScreen extends Screen
 	@Override
 	public void present(float deltaTime) 
 	{
-		int padd = 100;
-
 		int y_pos = TEXT2_INI_Y + TEXT_SIZE;
 		graph.drawRect(0,0, 720, 1280, COLOR_BLACK, Style.FILL);
 		graph.drawRect(0,COMBO_INI_Y               ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
-		graph.drawRect(0,COMBO_INI_Y + padd + 30   ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
-		graph.drawRect(0,COMBO_INI_Y + 2*(padd + 30)  ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
-		graph.drawRect(0,COMBO_INI_Y + 3*(padd + 30)  ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
+		graph.drawRect(0,COMBO_INI_Y + COMBO_H + COMBO_PADD   ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
+		graph.drawRect(0,COMBO_INI_Y + 2*(COMBO_H + COMBO_PADD)  ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
+		graph.drawRect(0,COMBO_INI_Y + 3*(COMBO_H + COMBO_PADD)  ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
 		graph.drawRect(620,COMBO_INI_Y               ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
-		graph.drawRect(620,COMBO_INI_Y + padd + 30   ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
-		graph.drawRect(620,COMBO_INI_Y + 2*(padd + 30)  ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
-		graph.drawRect(620,COMBO_INI_Y + 3*(padd + 30) ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
+		graph.drawRect(620,COMBO_INI_Y + COMBO_H + COMBO_PADD   ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
+		graph.drawRect(620,COMBO_INI_Y + 2*(COMBO_H + COMBO_PADD)  ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
+		graph.drawRect(620,COMBO_INI_Y + 3*(COMBO_H + COMBO_PADD) ,COMBO_H,COMBO_H, 0x51000000 + COLOR_WHITE, Style.FILL);
 		graph.drawLeftTriangle(COMBO_INI_X-110,COMBO_INI_Y);
-		graph.drawLeftTriangle(COMBO_INI_X-110,COMBO_INI_Y + padd + 30);
-		graph.drawLeftTriangle(COMBO_INI_X-110,COMBO_INI_Y + 2*(padd + 30));
-		graph.drawLeftTriangle(COMBO_INI_X-110,COMBO_INI_Y + 3*(padd + 30));
+		graph.drawLeftTriangle(COMBO_INI_X-110,COMBO_INI_Y + COMBO_H + COMBO_PADD);
+		graph.drawLeftTriangle(COMBO_INI_X-110,COMBO_INI_Y + 2*(COMBO_H + COMBO_PADD));
+		graph.drawLeftTriangle(COMBO_INI_X-110,COMBO_INI_Y + 3*(COMBO_H + COMBO_PADD));
 		graph.drawRightTriangle(COMBO_INI_X+COMBO_W+30,COMBO_INI_Y);
-		graph.drawRightTriangle(COMBO_INI_X+COMBO_W+30,COMBO_INI_Y + padd + 30);
-		graph.drawRightTriangle(COMBO_INI_X+COMBO_W+30,COMBO_INI_Y + 2*(padd + 30));
-		graph.drawRightTriangle(COMBO_INI_X+COMBO_W+30,COMBO_INI_Y + 3*(padd + 30));
+		graph.drawRightTriangle(COMBO_INI_X+COMBO_W+30,COMBO_INI_Y + COMBO_H + COMBO_PADD);
+		graph.drawRightTriangle(COMBO_INI_X+COMBO_W+30,COMBO_INI_Y + 2*(COMBO_H + COMBO_PADD));
+		graph.drawRightTriangle(COMBO_INI_X+COMBO_W+30,COMBO_INI_Y + 3*(COMBO_H + COMBO_PADD));
 
 		graph.drawTextCenter(str_speed,420, TEXT2_INI_Y, TEXT_SIZE - 5, COLOR_WHITE, false);
 		graph.drawTextCenter(str_ground,    420-300, y_pos, TEXT_SIZE  - 15, COLOR_WHITE, false);y_pos+=GRAPH_HEIGHT;
