@@ -134,7 +134,7 @@ public class MainScreen extends Screen
 				StringTokenizer st = new StringTokenizer(line, ",");
 				while(st.hasMoreTokens())
 				{
-					c_data[j] = st.nextToken().toString();
+					c_data[j] = st.nextToken();
 					j++;
 				}
 				chara_data_list.add(new Data(is_lang_jp ? c_data[0]:c_data[1],
@@ -164,7 +164,7 @@ public class MainScreen extends Screen
 				StringTokenizer st = new StringTokenizer(line, ",");
 				while(st.hasMoreTokens())
 				{
-					m_data[j] = st.nextToken().toString();
+					m_data[j] = st.nextToken();
 					j++;
 				}
 				machine_data_list.add(new Data(is_lang_jp ? m_data[0]:m_data[1],
@@ -194,7 +194,7 @@ public class MainScreen extends Screen
 				StringTokenizer st = new StringTokenizer(line, ",");
 				while(st.hasMoreTokens())
 				{
-					t_data[j] = st.nextToken().toString();
+					t_data[j] = st.nextToken();
 					j++;
 				}
 				tire_data_list.add(new Data(is_lang_jp ? t_data[0]:t_data[1],
@@ -224,7 +224,7 @@ public class MainScreen extends Screen
 				StringTokenizer st = new StringTokenizer(line, ",");
 				while(st.hasMoreTokens())
 				{
-					g_data[j] = st.nextToken().toString();
+					g_data[j] = st.nextToken();
 					j++;
 				}
 				glider_data_list.add(new Data(is_lang_jp ? g_data[0]:g_data[1],
