@@ -610,42 +610,41 @@ public class MainScreen extends Screen
 	}
 	private void calc_graph_param()
 	{
-		int tmp = 0;
-		tmp = chara_data_list.get(chara_idx).s_ground + machine_data_list.get(machine_idx).s_ground + tire_data_list.get(tire_idx).s_ground;
-		s_g_dstVal = tmp + glider_data_list.get(glider_idx).s_ground;
+		s_g_dstVal = chara_data_list.get(chara_idx).s_ground + machine_data_list.get(machine_idx).s_ground + tire_data_list.get(tire_idx).s_ground
+				+ glider_data_list.get(glider_idx).s_ground;
 
-		tmp = chara_data_list.get(chara_idx).s_water + machine_data_list.get(machine_idx).s_water + tire_data_list.get(tire_idx).s_water;
-		s_w_dstVal = tmp + glider_data_list.get(glider_idx).s_water;
+		s_w_dstVal = chara_data_list.get(chara_idx).s_water + machine_data_list.get(machine_idx).s_water + tire_data_list.get(tire_idx).s_water
+				+ glider_data_list.get(glider_idx).s_water;
 
-		tmp = chara_data_list.get(chara_idx).s_air + machine_data_list.get(machine_idx).s_air + tire_data_list.get(tire_idx).s_air;
-		s_a_dstVal = tmp + glider_data_list.get(glider_idx).s_air;
+		s_a_dstVal = chara_data_list.get(chara_idx).s_air + machine_data_list.get(machine_idx).s_air + tire_data_list.get(tire_idx).s_air
+				+ glider_data_list.get(glider_idx).s_air;
 
-		tmp = chara_data_list.get(chara_idx).s_antiG + machine_data_list.get(machine_idx).s_antiG + tire_data_list.get(tire_idx).s_antiG;
-		s_ag_dstVal = tmp + glider_data_list.get(glider_idx).s_antiG;
+		s_ag_dstVal = chara_data_list.get(chara_idx).s_antiG + machine_data_list.get(machine_idx).s_antiG + tire_data_list.get(tire_idx).s_antiG
+				+ glider_data_list.get(glider_idx).s_antiG;
 
-		tmp = chara_data_list.get(chara_idx).h_ground + machine_data_list.get(machine_idx).h_ground + tire_data_list.get(tire_idx).h_ground;
-		h_g_dstVal = tmp + glider_data_list.get(glider_idx).h_ground;
+		h_g_dstVal = chara_data_list.get(chara_idx).h_ground + machine_data_list.get(machine_idx).h_ground + tire_data_list.get(tire_idx).h_ground
+				+ glider_data_list.get(glider_idx).h_ground;
 
-		tmp = chara_data_list.get(chara_idx).h_water + machine_data_list.get(machine_idx).h_water + tire_data_list.get(tire_idx).h_water;
-		h_w_dstVal = tmp + glider_data_list.get(glider_idx).h_water;
+		h_w_dstVal = chara_data_list.get(chara_idx).h_water + machine_data_list.get(machine_idx).h_water + tire_data_list.get(tire_idx).h_water
+				+ glider_data_list.get(glider_idx).h_water;
 
-		tmp = chara_data_list.get(chara_idx).h_air + machine_data_list.get(machine_idx).h_air + tire_data_list.get(tire_idx).h_air;
-		h_a_dstVal = tmp + glider_data_list.get(glider_idx).h_air;
+		h_a_dstVal = chara_data_list.get(chara_idx).h_air + machine_data_list.get(machine_idx).h_air + tire_data_list.get(tire_idx).h_air
+				+ glider_data_list.get(glider_idx).h_air;
 
-		tmp = chara_data_list.get(chara_idx).h_antiG + machine_data_list.get(machine_idx).h_antiG + tire_data_list.get(tire_idx).h_antiG;
-		h_ag_dstVal = tmp + glider_data_list.get(glider_idx).h_antiG;
+		h_ag_dstVal = chara_data_list.get(chara_idx).h_antiG + machine_data_list.get(machine_idx).h_antiG + tire_data_list.get(tire_idx).h_antiG
+				+ glider_data_list.get(glider_idx).h_antiG;
 
-		tmp = chara_data_list.get(chara_idx).acce + machine_data_list.get(machine_idx).acce + tire_data_list.get(tire_idx).acce;
-		accelerate_dstVal = tmp + glider_data_list.get(glider_idx).acce;
+		accelerate_dstVal = chara_data_list.get(chara_idx).acce + machine_data_list.get(machine_idx).acce + tire_data_list.get(tire_idx).acce
+				+ glider_data_list.get(glider_idx).acce;
 
-		tmp = chara_data_list.get(chara_idx).weight + machine_data_list.get(machine_idx).weight + tire_data_list.get(tire_idx).weight;
-		weight_dstVal = tmp + glider_data_list.get(glider_idx).weight;
+		weight_dstVal = chara_data_list.get(chara_idx).weight + machine_data_list.get(machine_idx).weight + tire_data_list.get(tire_idx).weight
+				+ glider_data_list.get(glider_idx).weight;
 
-		tmp = chara_data_list.get(chara_idx).traction + machine_data_list.get(machine_idx).traction + tire_data_list.get(tire_idx).traction;
-		traction_dstVal = tmp + glider_data_list.get(glider_idx).traction;
+		traction_dstVal = chara_data_list.get(chara_idx).traction + machine_data_list.get(machine_idx).traction + tire_data_list.get(tire_idx).traction
+				+ glider_data_list.get(glider_idx).traction;
 
-		tmp = chara_data_list.get(chara_idx).miniturbo + machine_data_list.get(machine_idx).miniturbo + tire_data_list.get(tire_idx).miniturbo;
-		miniTurbo_dstVal = tmp + glider_data_list.get(glider_idx).miniturbo;
+		miniTurbo_dstVal = chara_data_list.get(chara_idx).miniturbo + machine_data_list.get(machine_idx).miniturbo + tire_data_list.get(tire_idx).miniturbo
+				+ glider_data_list.get(glider_idx).miniturbo;
 	}
 
 	// 再描画
