@@ -47,7 +47,6 @@ public class MainActivityTest
 	// draw_character, draw_vehicle, draw_tire, draw_glider が各クラスで描くアイコンの数
 	private static final int[][] ICONS = {{7, 8, 2, 3, 2, 5, 5, 2, 5}, {6, 6, 5, 2, 3, 2, 2, 4, 4, 1, 1, 1},
 			{5, 4, 3, 3, 2, 2, 2}, {6, 8}};
-	private static final int ICON_COLOR = 0xff888888;
 	private static final int[] BAR_Y = {630, 660, 690, 720, 820, 850, 880, 910, 1010, 1040, 1070, 1100};
 
 	private ActivityController<MainActivity> controller;
@@ -326,7 +325,7 @@ public class MainActivityTest
 		}
 	}
 
-	// 各行のアイコンの数(アイコンは64x64で重ならない)
+	// 各行のアイコンの数(アイコンは64x64の中の56x56の四角で重ならない)
 	private void assertIcons(int... idx)
 	{
 		for (int part = 0; part < 4; part++)
@@ -336,13 +335,13 @@ public class MainActivityTest
 			{
 				for (int x = 100; x < 620; x++)
 				{
-					if (frameBuffer.getPixel(x, y) == ICON_COLOR)
+					if (frameBuffer.getPixel(x, y) != MainScreen.COLOR_BLACK)
 					{
 						pixels++;
 					}
 				}
 			}
-			assertEquals("row " + part, ICONS[part][idx[part]] * 64 * 64, pixels);
+			assertEquals("row " + part, ICONS[part][idx[part]] * 56 * 56, pixels);
 		}
 	}
 }
